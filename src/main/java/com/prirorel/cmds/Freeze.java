@@ -1,0 +1,60 @@
+package com.prirorel.cmds;
+
+import com.prirorel.configuration.Language;
+import com.prirorel.utils.Manager;
+
+import java.util.UUID;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class Freeze implements CommandExecutor {
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+		Player p = (Player) sender;
+
+		if (cmd.getName().equalsIgnoreCase("freeze")) {
+			if (p.hasPermission("prirorel.freeze")) {
+
+				// Only /freeze <player> with exactly one argument is accepted
+				if (args.length == 0 || args.length > 1) {
+					p.sendMessage(ChatColor.RED + "Correct Usage: /freeze <name>");
+					return true;
+				}
+
+				// Check if player is online (getting the player)
+				Player target = Bukkit.getServer().getPlayer(args[0]);
+
+				// null = not online. Returns "Player not found" message
+				if (target == null) {
+					Language.getLanguage().messageNoPlayerFound(p, target);
+					return true;
+				}
+
+				// target's UUID
+				UUID uuid = target.getUniqueId();
+
+				// If target is already frozen
+				if (Manager.getFrozenPlayer().contains(uuid)) {
+					Language.getLanguage().senderTargetAlreadyFrozen(p, target);
+					return true;
+				}
+
+				// Adds target to frozen list
+				Manager.getFrozenPlayer().add(uuid);
+				Language.getLanguage().senderFreezePlayer(p, target);
+				Language.getLanguage().targetFreeze(p, target);
+				return true;
+			} else
+				Language.getLanguage().messageNoPermission(p);
+		}
+
+		return true;
+	}
+
+}

@@ -1,0 +1,50 @@
+package com.prirorel.cmds;
+
+import com.prirorel.configuration.Language;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class PlayerClearChat implements CommandExecutor {
+	
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+		
+		// The sender is treated as a player for the permission check and the usage message.
+		Player p = (Player) sender;
+		
+		if (cmd.getName().equalsIgnoreCase("playerclearchat")) {
+			if (p.hasPermission("prirorel.clearchat.player")) {
+				// Exactly one argument is accepted; zero or more than one falls through to the
+				// usage message.
+				if (args.length != 0 && args.length <= 1) {
+					Player t = Bukkit.getServer().getPlayer(args[0]);
+					if (t == null) {
+						// t is null on this path, so the message is sent without a %player%
+						// replacement.
+						Language.getLanguage().messageNoPlayerFound(p, t);
+						return true;
+					} else {
+						for (int row = 0; row < 120; row++) {
+							t.sendMessage(" ");
+							}
+						// The sender is told first, then the target, so the target's notice comes
+						// after its 120 blank lines.
+						Language.getLanguage().senderAdminPlayerClearChat(sender, t);
+						Language.getLanguage().targetClearChat(sender, t);
+					}
+					return true;
+				}
+				p.sendMessage(ChatColor.RED + "Correct Usage: /" + commandLabel + " <name>");
+				return true;
+			} else {
+				Language.getLanguage().messageNoPermission(p);
+			}
+		}
+		return true;
+	}
+}

@@ -1,0 +1,60 @@
+package com.prirorel.cmds;
+
+import com.prirorel.configuration.Language;
+import com.prirorel.utils.Manager;
+
+import java.util.UUID;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class Unfreeze implements CommandExecutor {
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+		Player p = (Player) sender;
+
+		if (cmd.getName().equalsIgnoreCase("unfreeze")) {
+			if (p.hasPermission("prirorel.unfreeze")) {
+
+				// Only /unfreeze <player> with exactly one argument is accepted
+				if (args.length == 0 || args.length > 1) {
+					p.sendMessage(ChatColor.RED + "Correct Usage: /unfreeze <name>");
+					return true;
+				}
+
+				// Check if player is online (getting the player)
+				Player target = Bukkit.getServer().getPlayer(args[0]);
+
+				// null = not online. Returns "Player not found" message
+				if (target == null) {
+					Language.getLanguage().messageNoPlayerFound(p, target);
+					return true;
+				}
+
+				// target's UUID
+				UUID uuid = target.getUniqueId();
+
+				// If target is not frozen
+				if (!Manager.getFrozenPlayer().contains(uuid)) {
+					Language.getLanguage().senderTargetNotFrozen(p, target);
+					return true;
+				}
+
+				// Removes target from frozen list
+				Manager.getFrozenPlayer().remove(uuid);
+				Language.getLanguage().senderUnfreezePlayer(p, target);
+				Language.getLanguage().targetUnfreeze(p, target);
+				return true;
+			} else
+				Language.getLanguage().messageNoPermission(p);
+		}
+
+		return true;
+	}
+
+}
