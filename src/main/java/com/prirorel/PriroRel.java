@@ -3,6 +3,7 @@ package com.prirorel;
 import com.prirorel.cmds.ClearChat;
 import com.prirorel.cmds.Freeze;
 import com.prirorel.cmds.MuteChat;
+import com.prirorel.cmds.PlayerClearChat;
 import com.prirorel.cmds.SilentJoin;
 import com.prirorel.cmds.StaffChat;
 import com.prirorel.cmds.Unfreeze;
@@ -65,6 +66,7 @@ public class PriroRel extends JavaPlugin {
 	private void registerCommands() {
 		getCommand("mutechat").setExecutor(new MuteChat());
 		getCommand("clearchat").setExecutor(new ClearChat());
+		getCommand("playerclearchat").setExecutor(new PlayerClearChat());
 		getCommand("staffchat").setExecutor(new StaffChat());
 		getCommand("silentjoin").setExecutor(new SilentJoin());
 		getCommand("freeze").setExecutor(new Freeze());

@@ -24,9 +24,7 @@ public class PlayerClearChat implements CommandExecutor {
 				if (args.length != 0 && args.length <= 1) {
 					Player t = Bukkit.getServer().getPlayer(args[0]);
 					if (t == null) {
-						// t is null on this path, so the message is sent without a %player%
-						// replacement.
-						Language.getLanguage().messageNoPlayerFound(p, t);
+						Language.getLanguage().messageNoPlayerFound(p, args[0]);
 						return true;
 					} else {
 						for (int row = 0; row < 120; row++) {

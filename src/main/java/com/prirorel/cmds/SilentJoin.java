@@ -2,7 +2,6 @@ package com.prirorel.cmds;
 
 import com.prirorel.configuration.Language;
 import com.prirorel.configuration.PlayerManager;
-import com.prirorel.utils.ChatManager;
 import com.prirorel.utils.Manager;
 
 import org.bukkit.command.Command;
@@ -17,7 +16,7 @@ public class SilentJoin implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandlabel, String[] args) {
 		if (!(sender instanceof Player)) {
-			ChatManager.getInstance().messageSenderPlayerOnly(sender);
+			Language.getLanguage().messageSenderPlayerOnly(sender);
 			return true;
 		}
 

@@ -2,7 +2,6 @@ package com.prirorel.cmds;
 
 import com.prirorel.PriroRel;
 import com.prirorel.configuration.Language;
-import com.prirorel.utils.ChatManager;
 import com.prirorel.utils.Manager;
 
 import org.bukkit.Bukkit;
@@ -18,7 +17,7 @@ public class StaffChat implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("staffchat")) {
 			if (!(sender instanceof Player)) {
-				ChatManager.getInstance().messageSenderPlayerOnly(sender);
+				Language.getLanguage().messageSenderPlayerOnly(sender);
 				return true;
 			}
 

@@ -32,7 +32,7 @@ public class Unfreeze implements CommandExecutor {
 
 				// null = not online. Returns "Player not found" message
 				if (target == null) {
-					Language.getLanguage().messageNoPlayerFound(p, target);
+					Language.getLanguage().messageNoPlayerFound(p, args[0]);
 					return true;
 				}
 

@@ -136,10 +136,13 @@ public class Language {
         sender.sendMessage(ChatColor.translateAlternateColorCodes('&', PriroRel.getInstance().getLanguageFile().getString("NoPermission")));
     }
 
-    public void messageNoPlayerFound(CommandSender sender, Player target) {
-        // %player% is replaced with the target's name, so target must be non-null here. For a
-        // lookup that found nobody, the caller must pass a Player object anyway.
-        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', PriroRel.getInstance().getLanguageFile().getString("NoPlayerFound").replace("%player%", target.getName())));
+    public void messageNoPlayerFound(CommandSender sender, String target) {
+        // %player% is replaced with the name that the sender typed
+        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', PriroRel.getInstance().getLanguageFile().getString("NoPlayerFound").replace("%player%", target)));
+    }
+
+    public void messageSenderPlayerOnly(CommandSender sender) {
+        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', PriroRel.getInstance().getLanguageFile().getString("SenderPlayerOnly")));
     }
 
     public void messageNoMove(CommandSender sender) {
@@ -236,6 +239,14 @@ public class Language {
         chest.update();
         sender.openInventory(inv);
         sender.sendMessage(ChatColor.translateAlternateColorCodes('&', PriroRel.getInstance().getLanguageFile().getString("SilentChestOpenOnVanish")));
+    }
+
+    public void targetClearChat(CommandSender sender, Player target) {
+        target.sendMessage(ChatColor.translateAlternateColorCodes('&', PriroRel.getInstance().getLanguageFile().getString("TargetClearChat").replace("%player%", sender.getName())));
+    }
+
+    public void senderAdminPlayerClearChat(CommandSender sender, Player target) {
+        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', PriroRel.getInstance().getLanguageFile().getString("SenderPlayerClearChat").replace("%player%", target.getName())));
     }
 
     public void targetFreeze(CommandSender sender, Player target) {

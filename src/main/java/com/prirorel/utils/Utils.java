@@ -124,9 +124,10 @@ public class Utils {
 		
 		Long days = (((seconds / 60) / 60) / 24);
 		
-		String secondString = (Math.round(seconds) == 1) ? (" second ") : (" seconds ");
-		String minuteString = (Math.round(minutes) == 1) ? (" minute ") : (" minutes ");
-		String hourString = (Math.round(hours) == 1) ? (" hour ") : (" hours ");
+		// Singular or plural follows the number shown, which is the remainder within the next unit
+		String secondString = (Math.round(seconds % 60) == 1) ? (" second ") : (" seconds ");
+		String minuteString = (Math.round(minutes % 60) == 1) ? (" minute ") : (" minutes ");
+		String hourString = (Math.round(hours % 24) == 1) ? (" hour ") : (" hours ");
 		String dayString = (Math.round(days) == 1) ? (" day ") : (" days ");
 		
 		// Each later, larger tier overwrites the buffer, so only the largest matching unit's

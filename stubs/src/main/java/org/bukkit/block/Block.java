@@ -1,0 +1,23 @@
+// Stand-in for the Bukkit 1.8 server: a block of the world with its material and state.
+package org.bukkit.block;
+
+import org.bukkit.Material;
+
+public class Block {
+
+	private final Material type;
+	private final BlockState state;
+
+	public Block(Material type, BlockState state) {
+		this.type = type;
+		this.state = state;
+	}
+
+	public Material getType() {
+		return type;
+	}
+
+	public BlockState getState() {
+		return state;
+	}
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Bukkit 1.8 server: the state of a chest, holding its inventory.
+package org.bukkit.block;
+
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
+
+public class Chest extends BlockState implements InventoryHolder {
+
+	private final Inventory inventory;
+
+	public Chest(Inventory inventory) {
+		this.inventory = inventory;
+	}
+
+	public Inventory getInventory() {
+		return inventory;
+	}
+}

@@ -1,0 +1,62 @@
+// Stand-in for the Bukkit 1.8 server: values kept under dotted paths, each dot a nested section.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public abstract class FileConfiguration {
+
+	protected Map<String, Object> root = new LinkedHashMap<>();
+
+	public boolean contains(String path) {
+		return get(path) != null;
+	}
+
+	public Object get(String path) {
+		Object node = root;
+		for (String key : path.split("\\.")) {
+			if (!(node instanceof Map))
+				return null;
+			node = ((Map<?, ?>) node).get(key);
+		}
+		return node;
+	}
+
+	/** Sets the value, making the sections on its path; null removes it */
+	@SuppressWarnings("unchecked")
+	public void set(String path, Object value) {
+		String[] keys = path.split("\\.");
+		Map<String, Object> section = root;
+		for (int i = 0; i < keys.length - 1; i++) {
+			Object child = section.get(keys[i]);
+			if (!(child instanceof Map)) {
+				child = new LinkedHashMap<String, Object>();
+				section.put(keys[i], child);
+			}
+			section = (Map<String, Object>) child;
+		}
+		if (value == null)
+			section.remove(keys[keys.length - 1]);
+		else
+			section.put(keys[keys.length - 1], value);
+	}
+
+	public String getString(String path) {
+		Object value = get(path);
+		return value == null ? null : value.toString();
+	}
+
+	public boolean getBoolean(String path) {
+		Object value = get(path);
+		return value instanceof Boolean && (Boolean) value;
+	}
+
+	public double getDouble(String path) {
+		Object value = get(path);
+		return value instanceof Number ? ((Number) value).doubleValue() : 0;
+	}
+
+	public abstract void save(File file) throws IOException;
+}
