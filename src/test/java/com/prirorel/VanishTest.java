@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -35,8 +36,9 @@ public class VanishTest extends PluginTest {
 				"pickup Alice");
 		assertEquals(Arrays.asList("drop by Bob went through", "pickup by Bob went through", "drop by Alice was cancelled",
 				"pickup by Alice was cancelled"), said("console").subList(2, 6));
+		List<String> alice = said("Alice");
 		assertEquals(Arrays.asList("You are now vanished.", "You cannot drop items while vanished."),
-				said("Alice").subList(2, 4));
+				alice.subList(2, alice.size()));
 	}
 
 	@Test
