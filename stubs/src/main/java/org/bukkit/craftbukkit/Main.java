@@ -78,10 +78,11 @@ public class Main implements CommandSender {
 		if (colon > 0 && line.indexOf(' ') > colon) {
 			String who = line.substring(0, colon);
 			String text = line.substring(colon + 2);
+			CraftPlayer speaker = online(who);
 			if (who.equals("console"))
 				command(this, text.replaceFirst("^/", ""));
-			else if (online(who) != null)
-				chat(online(who), text);
+			else if (speaker != null)
+				chat(speaker, text);
 			return;
 		}
 		String[] words = line.split(" +");
