@@ -68,6 +68,11 @@ public class ChatTest extends PluginTest {
 		run("Alice: /staffchat to staff", "Alice: /staffchat", "Alice: public");
 		assertEquals(Arrays.asList("[Staff] Alice: to staff ", "<Alice> public"), said("Carol"));
 
+		forget();
+		run("Bob: /staffchat not staff");
+		assertEquals(Collections.emptyList(), said("Carol"));
+		assertEquals(Collections.singletonList("You do not have permission to do that."), said("Bob"));
+
 		run("console: /staffchat");
 		assertEquals(Collections.singletonList("Only a player can use this command."), said("console"));
 	}

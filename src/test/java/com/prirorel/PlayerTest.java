@@ -2,6 +2,7 @@ package com.prirorel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.prirorel.configuration.PlayerManager;
@@ -38,6 +39,7 @@ public class PlayerTest extends PluginTest {
 	@Test
 	public void theLastLocationIsSavedAndRead() {
 		run("join Bob", "move Bob 1.5 70 -3");
+		assertNull(PlayerManager.getInstance().getLastLocation(player("Bob")));
 		PlayerManager.getInstance().setCurrentLocation(player("Bob"));
 		Location last = PlayerManager.getInstance().getLastLocation(player("Bob"));
 		assertEquals("world", last.getWorld().getName());

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.prirorel.utils.Manager;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -28,6 +30,7 @@ public class VanishTest extends PluginTest {
 
 		run("quit Bob");
 		assertEquals(Collections.emptyList(), said("Dave"));
+		assertTrue(Manager.getInstance().getVanishedPlayers().isEmpty());
 	}
 
 	@Test

@@ -16,7 +16,7 @@ public class Freeze implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 
 		if (cmd.getName().equalsIgnoreCase("freeze")) {
 			if (p.hasPermission("prirorel.freeze")) {

@@ -14,8 +14,8 @@ public class PlayerClearChat implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		
-		// The sender is treated as a player for the permission check and the usage message.
-		Player p = (Player) sender;
+		// The sender, a player or the console, gets the permission check and the usage message.
+		CommandSender p = sender;
 		
 		if (cmd.getName().equalsIgnoreCase("playerclearchat")) {
 			if (p.hasPermission("prirorel.clearchat.player")) {

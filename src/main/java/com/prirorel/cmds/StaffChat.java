@@ -23,12 +23,12 @@ public class StaffChat implements CommandExecutor {
 
 			Player p = (Player) sender;
 
-			if (args.length == 0) {
-				if (!p.hasPermission("prirorel.staffchat")) {
-					Language.getLanguage().messageNoPermission(p);
-					return true;
-				}
+			if (!p.hasPermission("prirorel.staffchat")) {
+				Language.getLanguage().messageNoPermission(p);
+				return true;
+			}
 
+			if (args.length == 0) {
 				if (Manager.getInstance().checkStaffChatEnabled(p)) {
 					Manager.getInstance().setStaffChatEnabled(p, false);
 					Language.getLanguage().staffChatOff(p);

@@ -16,7 +16,7 @@ public class Unfreeze implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 
 		if (cmd.getName().equalsIgnoreCase("unfreeze")) {
 			if (p.hasPermission("prirorel.unfreeze")) {

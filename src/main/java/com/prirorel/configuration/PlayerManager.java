@@ -137,8 +137,10 @@ public class PlayerManager {
 
         FileConfiguration config = YamlConfiguration.loadConfiguration(cfile);
 
-        // If no location was saved, getString returns null, and passing that to Bukkit.getWorld
-        // fails. Missing coordinates read as 0.0.
+        // If no location was saved, there is none to return. Missing coordinates read as 0.0.
+        if (!config.contains("location.world")) {
+            return null;
+        }
         World w = Bukkit.getWorld(config.getString("location.world"));
         Double x = config.getDouble("location.x");
         Double y = config.getDouble("location.y");

@@ -16,7 +16,7 @@ public class ItemDrop implements Listener {
 	 * Cancels the PlayerDropItemEvent if the player is vanished and the item drop setting is enabled
 	 * @param e PlayerDropItemEvent
 	 */
-	@EventHandler(priority = EventPriority.MONITOR)
+	@EventHandler(priority = EventPriority.HIGHEST)
 	public void onDropInVanish(PlayerDropItemEvent e) {
 		
 		Player p = e.getPlayer();

@@ -15,7 +15,7 @@ public class ItemPickup implements Listener {
 	 * Cancels the PlayerPickupItemEvent if the player is vanished and the item pickup setting is enabled
 	 * @param e PlayerPickupItemEvent
 	 */
-	@EventHandler(priority = EventPriority.MONITOR)
+	@EventHandler(priority = EventPriority.HIGHEST)
 	public void onPickupInVanish(PlayerPickupItemEvent e) {
 		
 		Player p = e.getPlayer();

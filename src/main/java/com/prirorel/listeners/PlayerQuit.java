@@ -21,10 +21,11 @@ public class PlayerQuit implements Listener {
 		Player p = e.getPlayer();
 
 		// The quit message is hidden for silent-join players and for vanished players. The player
-		// stays in the vanish set after leaving, because it holds Player objects, not UUIDs.
+		// leaves the vanish set, because it holds Player objects, not UUIDs.
 		if (PlayerManager.getInstance().getPlayerFile(p).getBoolean("settings.silentjoin") || Manager.getInstance().checkVanishEnabled(p)) {
 			Language.getLanguage().silentLeaveMessage(p);
 			e.setQuitMessage(null);
 		}
+		Manager.getInstance().getVanishedPlayers().remove(p);
 	}
 }

@@ -3,6 +3,7 @@ package com.prirorel.utils;
 import com.prirorel.configuration.Language;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -24,7 +25,7 @@ public class Manager {
 
 	public static Set<Player> vanish = new HashSet<Player>();
 
-	public static List<UUID> staffchat = new ArrayList<>();
+	public static List<UUID> staffchat = Collections.synchronizedList(new ArrayList<>());
 
 	public static List<UUID> silentjointoggle = new ArrayList<>();
 
