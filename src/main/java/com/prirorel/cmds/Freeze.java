@@ -16,14 +16,12 @@ public class Freeze implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-		CommandSender p = sender;
-
 		if (cmd.getName().equalsIgnoreCase("freeze")) {
-			if (p.hasPermission("prirorel.freeze")) {
+			if (sender.hasPermission("prirorel.freeze")) {
 
 				// Only /freeze <player> with exactly one argument is accepted
 				if (args.length == 0 || args.length > 1) {
-					p.sendMessage(ChatColor.RED + "Correct Usage: /freeze <name>");
+					sender.sendMessage(ChatColor.RED + "Correct Usage: /freeze <name>");
 					return true;
 				}
 
@@ -32,7 +30,7 @@ public class Freeze implements CommandExecutor {
 
 				// null = not online. Returns "Player not found" message
 				if (target == null) {
-					Language.getLanguage().messageNoPlayerFound(p, args[0]);
+					Language.getLanguage().messageNoPlayerFound(sender, args[0]);
 					return true;
 				}
 
@@ -41,17 +39,17 @@ public class Freeze implements CommandExecutor {
 
 				// If target is already frozen
 				if (Manager.getFrozenPlayer().contains(uuid)) {
-					Language.getLanguage().senderTargetAlreadyFrozen(p, target);
+					Language.getLanguage().senderTargetAlreadyFrozen(sender, target);
 					return true;
 				}
 
 				// Adds target to frozen list
 				Manager.getFrozenPlayer().add(uuid);
-				Language.getLanguage().senderFreezePlayer(p, target);
-				Language.getLanguage().targetFreeze(p, target);
+				Language.getLanguage().senderFreezePlayer(sender, target);
+				Language.getLanguage().targetFreeze(sender, target);
 				return true;
 			} else
-				Language.getLanguage().messageNoPermission(p);
+				Language.getLanguage().messageNoPermission(sender);
 		}
 
 		return true;

@@ -14,17 +14,14 @@ public class PlayerClearChat implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		
-		// The sender, a player or the console, gets the permission check and the usage message.
-		CommandSender p = sender;
-		
 		if (cmd.getName().equalsIgnoreCase("playerclearchat")) {
-			if (p.hasPermission("prirorel.clearchat.player")) {
+			if (sender.hasPermission("prirorel.clearchat.player")) {
 				// Exactly one argument is accepted; zero or more than one falls through to the
 				// usage message.
 				if (args.length != 0 && args.length <= 1) {
 					Player t = Bukkit.getServer().getPlayer(args[0]);
 					if (t == null) {
-						Language.getLanguage().messageNoPlayerFound(p, args[0]);
+						Language.getLanguage().messageNoPlayerFound(sender, args[0]);
 						return true;
 					} else {
 						for (int row = 0; row < 120; row++) {
@@ -37,10 +34,10 @@ public class PlayerClearChat implements CommandExecutor {
 					}
 					return true;
 				}
-				p.sendMessage(ChatColor.RED + "Correct Usage: /" + commandLabel + " <name>");
+				sender.sendMessage(ChatColor.RED + "Correct Usage: /" + commandLabel + " <name>");
 				return true;
 			} else {
-				Language.getLanguage().messageNoPermission(p);
+				Language.getLanguage().messageNoPermission(sender);
 			}
 		}
 		return true;

@@ -16,14 +16,12 @@ public class Unfreeze implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-		CommandSender p = sender;
-
 		if (cmd.getName().equalsIgnoreCase("unfreeze")) {
-			if (p.hasPermission("prirorel.unfreeze")) {
+			if (sender.hasPermission("prirorel.unfreeze")) {
 
 				// Only /unfreeze <player> with exactly one argument is accepted
 				if (args.length == 0 || args.length > 1) {
-					p.sendMessage(ChatColor.RED + "Correct Usage: /unfreeze <name>");
+					sender.sendMessage(ChatColor.RED + "Correct Usage: /unfreeze <name>");
 					return true;
 				}
 
@@ -32,7 +30,7 @@ public class Unfreeze implements CommandExecutor {
 
 				// null = not online. Returns "Player not found" message
 				if (target == null) {
-					Language.getLanguage().messageNoPlayerFound(p, args[0]);
+					Language.getLanguage().messageNoPlayerFound(sender, args[0]);
 					return true;
 				}
 
@@ -41,17 +39,17 @@ public class Unfreeze implements CommandExecutor {
 
 				// If target is not frozen
 				if (!Manager.getFrozenPlayer().contains(uuid)) {
-					Language.getLanguage().senderTargetNotFrozen(p, target);
+					Language.getLanguage().senderTargetNotFrozen(sender, target);
 					return true;
 				}
 
 				// Removes target from frozen list
 				Manager.getFrozenPlayer().remove(uuid);
-				Language.getLanguage().senderUnfreezePlayer(p, target);
-				Language.getLanguage().targetUnfreeze(p, target);
+				Language.getLanguage().senderUnfreezePlayer(sender, target);
+				Language.getLanguage().targetUnfreeze(sender, target);
 				return true;
 			} else
-				Language.getLanguage().messageNoPermission(p);
+				Language.getLanguage().messageNoPermission(sender);
 		}
 
 		return true;
