@@ -34,7 +34,7 @@ public class CommandPreprocess implements Listener {
 	        if (!(array[0].equalsIgnoreCase("/msg") || array[0].equalsIgnoreCase("/tell") || array[0].equalsIgnoreCase("/r") 
 	        		 || array[0].equalsIgnoreCase("/whisper") || array[0].equalsIgnoreCase("/t") || array[0].equalsIgnoreCase("/w")
 	        		 || array[0].equalsIgnoreCase("/emsg") || array[0].equalsIgnoreCase("/emessage") || array[0].equalsIgnoreCase("/ereply")
-	        		 || array[0].equalsIgnoreCase("/emsg") || array[0].equalsIgnoreCase("/message") || array[0].equalsIgnoreCase("/reply")
+	        		 || array[0].equalsIgnoreCase("/message") || array[0].equalsIgnoreCase("/reply")
 	        		 || array[0].equalsIgnoreCase("/er") || array[0].equalsIgnoreCase("/etell") || array[0].equalsIgnoreCase("/et")
 	        		 || array[0].equalsIgnoreCase("/ew") || array[0].equalsIgnoreCase("/ewhisper"))) {
 
