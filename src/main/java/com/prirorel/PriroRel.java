@@ -97,7 +97,7 @@ public class PriroRel extends JavaPlugin {
 		return lang;
 	}
 
-	private void sendLog(String w) {
-		System.out.println("[PriroRel] " + w);
+	private void sendLog(String message) {
+		System.out.println("[PriroRel] " + message);
 	}
 }

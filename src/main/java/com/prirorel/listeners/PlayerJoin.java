@@ -17,7 +17,7 @@ public class PlayerJoin implements Listener {
 	 * @param e PlayerJoinEvent
 	 */
 	@EventHandler(priority = EventPriority.LOWEST)
-	public void onFirstJoin(PlayerJoinEvent e) {
+	public void onSetupPlayer(PlayerJoinEvent e) {
 		
 		Player p = e.getPlayer();
 		
