@@ -112,9 +112,6 @@ public class Language {
             }
             PriroRel.getInstance().getLanguageFile().set(path, tempConfig.get(path));
 
-            // The recursive call's result is discarded; after the set above, contains(path) is
-            // true, so it returns at once and the final get below reads the copied value.
-            initLanguage(path);
             try {
                 tempStream.close();
             } catch (IOException e) {

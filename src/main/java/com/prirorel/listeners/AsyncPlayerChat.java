@@ -53,7 +53,7 @@ public class AsyncPlayerChat implements Listener {
 							PriroRel.getInstance().getLanguageFile().getString("StaffChatPrefix").replace("%player%",
 									p.getName())) + ChatColor.translateAlternateColorCodes('&', PriroRel.getInstance().getLanguageFile().getString("StaffChatMessageColor").replace("%msg%", e.getMessage())));
 				}
-			} return;
+			}
 		}
 	}
 }

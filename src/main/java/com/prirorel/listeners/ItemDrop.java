@@ -31,7 +31,7 @@ public class ItemDrop implements Listener {
 		if (Manager.getInstance().checkVanishEnabled(p)) {
 			e.setCancelled(true);
 			Language.getLanguage().itemDropDeny(p);
-		} return;
+		}
 		
 	}
 }

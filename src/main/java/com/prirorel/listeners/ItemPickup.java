@@ -29,7 +29,7 @@ public class ItemPickup implements Listener {
 		// The pickup is cancelled silently, since a vanished player may pass over many items.
 		if (Manager.getInstance().checkVanishEnabled(p)) { 
 			e.setCancelled(true);
-		} return;
+		}
 		
 	}
 }

@@ -105,7 +105,7 @@ public class Manager {
 			for (Player online : Bukkit.getOnlinePlayers()) {
 				// Unvanishing shows the player to everyone online, whatever their permission.
 				online.showPlayer(p);
-			} return;
+			}
 		} 
 	}
 
